@@ -194,12 +194,12 @@ public class j1_2
 				for (AtomicSpan span : spans) {
 					int spanStart = editable.getSpanStart(span);
 					int spanEnd = editable.getSpanEnd(span);
-					// The span goes when the cursor is strictly inside it, on its start for
-					// backspace, or on its end for forward delete. With a span at 3..7: a cursor
-					// at 5 deletes 3..7 either way, and a cursor at 7 deletes it only for forward
-					// delete.
-					if ((isBackspace && spanStart == selectionStart)
-							|| (!isBackspace && spanEnd == selectionStart)
+					// The span goes when the cursor is strictly inside it, on its end for
+					// backspace, or on its start for forward delete. With a span at 3..7: a cursor
+					// at 5 deletes 3..7 either way, and a cursor at 7 deletes it only for
+					// backspace.
+					if ((isBackspace && spanEnd == selectionStart)
+							|| (!isBackspace && spanStart == selectionStart)
 							|| (selectionStart > spanStart && selectionStart < spanEnd)) {
 						editable.delete(spanStart, spanEnd);
 						return true;
@@ -541,7 +541,7 @@ public class j1_2
 				return null;
 			}
 		} catch (IOException e) {
-			((v0_2) this.secondary).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", path);
+			((ILogger) this.secondary).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", path);
 			return null;
 		}
 	}

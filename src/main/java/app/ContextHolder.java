@@ -1,0 +1,7 @@
+package app;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+}

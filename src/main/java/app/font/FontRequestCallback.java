@@ -1,0 +1,4 @@
+package app.font;
+
+public interface FontRequestCallback {
+}

@@ -1,0 +1,7 @@
+package flow;
+
+import coroutines.Continuation;
+
+public interface Flow {
+    Object collect(FlowCollector collector, Continuation continuation);
+}

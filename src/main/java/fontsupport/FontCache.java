@@ -1,0 +1,4 @@
+package fontsupport;
+
+public class FontCache {
+}

@@ -1,0 +1,4 @@
+package io.sentry.protocol;
+
+public class t_2 {
+}

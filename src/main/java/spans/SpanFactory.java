@@ -1,0 +1,4 @@
+package spans;
+
+public class SpanFactory {
+}

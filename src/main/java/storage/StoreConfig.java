@@ -1,0 +1,5 @@
+package storage;
+
+public final class StoreConfig {
+    public static final StoreConfig DEFAULT = new StoreConfig();
+}
