@@ -9,11 +9,9 @@ import java.nio.ByteBuffer;
  * part of this code, so every message is answered with a null reply: not implemented.
  */
 public final class ChannelCallbacks implements BinaryMessageHandler {
-    public final int kind;
     public Object target;
 
     public ChannelCallbacks(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

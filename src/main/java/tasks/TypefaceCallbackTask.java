@@ -5,12 +5,10 @@ import android.graphics.Typeface;
 import owner.FontOwner;
 
 public final class TypefaceCallbackTask implements Runnable {
-    public final int kind;
     public final FontOwner owner;
     public final Typeface typeface;
 
     public TypefaceCallbackTask(int kind, FontOwner owner, Typeface typeface) {
-        this.kind = kind;
         this.owner = owner;
         this.typeface = typeface;
     }

@@ -18,13 +18,11 @@ import support.ChannelRecord;
 public final class c_2 implements Reply {
     public final Object first;
     public final Reply reply;
-    public final int kind;
     public final Map g = new HashMap();
 
     public c_2(Object first, Reply reply, int kind, boolean flag) {
         this.first = first;
         this.reply = reply;
-        this.kind = kind;
     }
 
     /** Encodes the answer with the codec of the owning j1_2's channel and passes the bytes on. */
