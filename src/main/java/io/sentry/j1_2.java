@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
@@ -548,9 +549,8 @@ public class j1_2
 
 	public KeyGenParameterSpec createKeySpec(Calendar start, Calendar end) {
 		String alias = (String) this.primary;
-		// Purpose 3 is encrypt and decrypt combined. The certificate is valid from start to end,
-		// and its serial number is always 1.
-		return new KeyGenParameterSpec.Builder(alias, 3)
+		// The certificate is valid from start to end, and its serial number is always 1.
+		return new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
 				.setCertificateSubject(new X500Principal("CN=" + alias))
 				.setDigests("SHA-256")
 				.setBlockModes("ECB")
@@ -676,9 +676,8 @@ public class j1_2
 						this.setLocale(Locale.ENGLISH);
 						Calendar startKey = Calendar.getInstance();
 						Calendar endKey = Calendar.getInstance();
-						// Calendar field 1 is YEAR, so the certificate is valid for 25 years from
-						// now.
-						endKey.add(1, 25);
+						// The certificate is valid for 25 years from now.
+						endKey.add(Calendar.YEAR, 25);
 						KeyPairGenerator gen =
 								KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
 						gen.initialize(this.createKeySpec(startKey, endKey));
@@ -729,7 +728,7 @@ public class j1_2
 
 	public j1_2(View view, InputMethodManager imm, ChannelCallbacks channel) {
 		this.type = 12;
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			InputMethodCompat.configureView(view);
 		}
 		this.secondary = view;
@@ -870,10 +869,8 @@ public class j1_2
 		PrivateKey privateKey = (PrivateKey) key;
 		Cipher cipher3 = this.createRsaCipher();
 		AlgorithmParameterSpec spec = this.getParameterSpec();
-		// Mode 4 is Cipher.UNWRAP_MODE and key type 3 is Cipher.SECRET_KEY, so the bytes are
-		// unwrapped into an AES secret key.
-		cipher3.init(4, privateKey, spec);
-		return cipher3.unwrap(value, "AES", 3);
+		cipher3.init(Cipher.UNWRAP_MODE, privateKey, spec);
+		return cipher3.unwrap(value, "AES", Cipher.SECRET_KEY);
 	}
 
 	@Override
