@@ -2,8 +2,6 @@ package app.font;
 
 import executor.TaskExecutor;
 
-import android.graphics.Typeface;
-
 import fontsupport.FontCache;
 
 import fontsupport.FontErrorTask;
@@ -49,8 +47,7 @@ public final class FontResultDispatcher {
     public void dispatchFontResult(FontRequestResult result) {
         // A result code of 0 carries a loaded typeface; anything else is reported as an error.
         if (result.resultCode == 0) {
-            Typeface typeface = result.typeface;
-            ((TaskExecutor)this.executor).execute(new TypefaceCallbackTask(19, (FontOwner)this.target, typeface));
+            ((TaskExecutor)this.executor).execute(new TypefaceCallbackTask(19, (FontOwner)this.target, result.typeface));
         } else {
             ((TaskExecutor)this.executor).execute(new FontErrorTask((FontOwner)this.target, result.resultCode));
         }

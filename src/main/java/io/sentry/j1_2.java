@@ -272,7 +272,7 @@ public class j1_2
 					new io.sentry.internal.debugmeta.c_2(this, callback, 28, false));
 		} catch (RuntimeException e) {
 			Log.e(
-					"BasicMessageChannel#" + (String) channel.name, "Failed to handle message", e);
+					"BasicMessageChannel#" + channel.name, "Failed to handle message", e);
 			callback.reply(null);
 		}
 	}
@@ -337,7 +337,7 @@ public class j1_2
 				}
 			default:
 				{
-					Context applicationContext = (Context) ((ContextHolder) this.primary).context;
+					Context applicationContext = ((ContextHolder) this.primary).context;
 					CreationContextFactory factory = (CreationContextFactory) ((InstanceFactory) this.secondary).get();
 					return new BackendRegistry(applicationContext, factory);
 				}
@@ -384,24 +384,22 @@ public class j1_2
 				threads.put(currentThread, currentThread.getStackTrace());
 			}
 
-			for (HashMap.Entry thread : threads.entrySet()) {
+			for (Map.Entry thread : threads.entrySet()) {
 				Thread key = (Thread) thread.getKey();
 				// A thread is flagged current when it is the calling thread and isCurrentFiltered
 				// is false, or when its id is in ids.
 				boolean isCurrent =
 						(key == currentThread && !isCurrentFiltered)
-								|| (ids != null && ids.contains(((Thread) thread.getKey()).getId()));
+								|| (ids != null && ids.contains(key.getId()));
 
 				StackTraceElement[] value = (StackTraceElement[]) thread.getValue();
 
-                Thread key1 = (Thread) thread.getKey();
-
                 io.sentry.protocol.z_2 sentryThread = new io.sentry.protocol.z_2();
-                sentryThread.g = key1.getName();
-                sentryThread.f = key1.getPriority();
-                sentryThread.e = key1.getId();
-                sentryThread.k = key1.isDaemon();
-                sentryThread.h = key1.getState().name();
+                sentryThread.g = key.getName();
+                sentryThread.f = key.getPriority();
+                sentryThread.e = key.getId();
+                sentryThread.k = key.isDaemon();
+                sentryThread.h = key.getState().name();
                 sentryThread.i = isCurrent;
 
                 ArrayList list = ((StackTraceFactory) this.primary).getStackFrames(value, false);
@@ -476,7 +474,7 @@ public class j1_2
 
 	@Override
 	public void onComplete(Task data) {
-		((Map) ((io.sentry.internal.debugmeta.c_2) this.secondary).g).remove((TaskCompletionSource) this.primary);
+		((io.sentry.internal.debugmeta.c_2) this.secondary).g.remove((TaskCompletionSource) this.primary);
 	}
 
 	public Cipher createRsaCipher()

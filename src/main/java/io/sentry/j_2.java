@@ -1,6 +1,5 @@
 package io.sentry;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimerTask;
@@ -23,7 +22,7 @@ public final class j_2 extends TimerTask
     public final void run() {
         switch (this.kind) {
             case 0:
-                Iterator iter = ((ArrayList) this.owner.h).iterator();
+                Iterator iter = this.owner.h.iterator();
                 while (iter.hasNext()) {
                     ((N_2) iter.next()).b();
                 }
@@ -39,7 +38,7 @@ public final class j_2 extends TimerTask
                     sample.a = null;
                     sample.b = null;
 
-                    Iterator iter2 = ((ArrayList) profiler.h).iterator();
+                    Iterator iter2 = profiler.h.iterator();
                     while (iter2.hasNext()) {
                         N_2 listener = (N_2) iter2.next();
                         listener.a(sample);
