@@ -394,13 +394,13 @@ public class j1_2
 
 				StackTraceElement[] value = (StackTraceElement[]) thread.getValue();
 
-                io.sentry.protocol.z_2 sentryThread = new io.sentry.protocol.z_2();
-                sentryThread.g = key.getName();
-                sentryThread.f = key.getPriority();
-                sentryThread.e = key.getId();
-                sentryThread.k = key.isDaemon();
-                sentryThread.h = key.getState().name();
-                sentryThread.i = isCurrent;
+                io.sentry.protocol.SentryThread sentryThread = new io.sentry.protocol.SentryThread();
+                sentryThread.name = key.getName();
+                sentryThread.priority = key.getPriority();
+                sentryThread.id = key.getId();
+                sentryThread.daemon = key.isDaemon();
+                sentryThread.state = key.getState().name();
+                sentryThread.current = isCurrent;
 
                 ArrayList list = ((StackTraceFactory) this.primary).getStackFrames(value, false);
                 // Frames are attached only when attachStacktrace is on and at least one frame was
@@ -408,9 +408,9 @@ public class j1_2
                 if (((SentryOptions) this.secondary).isAttachStacktrace()
                         && list != null
                         && !list.isEmpty()) {
-                    io.sentry.protocol.y_2 sentryStackTrace = new io.sentry.protocol.y_2(list);
+                    io.sentry.protocol.SentryStackTrace sentryStackTrace = new io.sentry.protocol.SentryStackTrace(list);
                     sentryStackTrace.g = true;
-                    sentryThread.m = sentryStackTrace;
+                    sentryThread.stacktrace = sentryStackTrace;
                 }
 
                 sentryThreads.add(sentryThread);

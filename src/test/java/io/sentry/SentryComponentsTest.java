@@ -8,7 +8,7 @@ import static org.junit.Assert.assertThrows;
 import io.sentry.protocol.r_2;
 import io.sentry.protocol.t_2;
 import io.sentry.protocol.u_2;
-import io.sentry.protocol.z_2;
+import io.sentry.protocol.SentryThread;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,29 +23,29 @@ public class SentryComponentsTest {
     private final StackTraceElement frame = new StackTraceElement("A", "run", "A.java", 3);
     private final Map<Thread, StackTraceElement[]> threads = new HashMap<>();
 
-    private z_2 collectWorker(boolean attachStacktrace, int expectedThreads) {
+    private SentryThread collectWorker(boolean attachStacktrace, int expectedThreads) {
         SentryOptions options = new SentryOptions();
         options.setAttachStacktrace(attachStacktrace);
-        List<z_2> collected = new j1_2(2, new StackTraceFactory(), options).collectThreads(threads, null, true);
+        List<SentryThread> collected = new j1_2(2, new StackTraceFactory(), options).collectThreads(threads, null, true);
         assertEquals(expectedThreads, collected.size());
-        return collected.stream().filter(thread -> thread.e == worker.getId()).findFirst().get();
+        return collected.stream().filter(thread -> thread.id == worker.getId()).findFirst().get();
     }
 
     @Test
     public void theThreadCollectorDescribesEachThreadWithItsFrames() {
         threads.put(worker, new StackTraceElement[] {frame});
-        z_2 thread = collectWorker(true, 2);
-        assertEquals("worker NEW false", thread.g + " " + thread.h + " " + thread.i);
-        assertEquals(List.of(frame), thread.m.frames);
+        SentryThread thread = collectWorker(true, 2);
+        assertEquals("worker NEW false", thread.name + " " + thread.state + " " + thread.current);
+        assertEquals(List.of(frame), thread.stacktrace.frames);
     }
 
     @Test
     public void framesNeedAttachStacktraceAndSomeFramesAndNoThreadsGiveNull() {
         assertNull(new j1_2(2, new StackTraceFactory(), new SentryOptions()).collectThreads(threads, null, false));
         threads.put(worker, new StackTraceElement[] {frame});
-        assertNull(collectWorker(false, 2).m);
+        assertNull(collectWorker(false, 2).stacktrace);
         threads.put(worker, new StackTraceElement[0]);
-        assertNull(collectWorker(true, 2).m);
+        assertNull(collectWorker(true, 2).stacktrace);
     }
 
     @Test
