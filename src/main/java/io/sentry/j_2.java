@@ -11,42 +11,42 @@ import java.util.TimerTask;
 public final class j_2 extends TimerTask
 {
     public final int kind;
-    public final k_2 owner;
+    public final Profiler owner;
     
-    public j_2(k_2 variant, int type) {
-        this.kind = type;
-        this.owner = variant;
+    public j_2(Profiler owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                Iterator iter = this.owner.h.iterator();
+                Iterator iter = this.owner.listeners.iterator();
                 while (iter.hasNext()) {
-                    ((N_2) iter.next()).b();
+                    ((ProfilerListener) iter.next()).b();
                 }
                 break;
             default:
                 final long nowMs = System.currentTimeMillis();
-                k_2 profiler = this.owner;
+                Profiler profiler = this.owner;
                 // Collects at most once every 10 ms
-                if (nowMs - profiler.m >= 10) {
-                    profiler.m = nowMs;
+                if (nowMs - profiler.lastSampleMs >= 10) {
+                    profiler.lastSampleMs = nowMs;
                     
-                    C0_2 sample = new C0_2();
+                    ProfilerSample sample = new ProfilerSample();
                     sample.a = null;
                     sample.b = null;
 
-                    Iterator iter2 = profiler.h.iterator();
+                    Iterator iter2 = profiler.listeners.iterator();
                     while (iter2.hasNext()) {
-                        N_2 listener = (N_2) iter2.next();
+                        ProfilerListener listener = (ProfilerListener) iter2.next();
                         listener.a(sample);
                     }
 
                     // The same sample object is appended to every list, so a change to it shows in
                     // all of them.
-                    Iterator iter3 = profiler.g.values().iterator();
+                    Iterator iter3 = profiler.samples.values().iterator();
                     while (iter3.hasNext()) {
                         List samples = (List) iter3.next();
                         samples.add(sample);

@@ -7,25 +7,25 @@ import java.util.List;
 import org.junit.Test;
 
 public class SamplingTest {
-    private final k_2 owner = new k_2();
+    private final Profiler owner = new Profiler();
     private final List<Object> heard = new ArrayList<>();
 
     public SamplingTest() {
         for (int i = 0; i < 2; i++) {
-            owner.h.add(new N_2() {
+            owner.listeners.add(new ProfilerListener() {
                 @Override
                 public void b() {
                     heard.add("b");
                 }
 
                 @Override
-                public void a(C0_2 sample) {
+                public void a(ProfilerSample sample) {
                     heard.add(sample);
                 }
             });
         }
-        owner.g.put("cpu", new ArrayList<>());
-        owner.g.put("memory", new ArrayList<>());
+        owner.samples.put("cpu", new ArrayList<>());
+        owner.samples.put("memory", new ArrayList<>());
     }
 
     @Test
@@ -40,9 +40,9 @@ public class SamplingTest {
         sampler.run();
         Object sample = heard.get(0);
         assertEquals(List.of(sample, sample), heard);
-        assertEquals(List.of(sample), owner.g.get("cpu"));
-        assertEquals(List.of(sample), owner.g.get("memory"));
-        owner.m = System.currentTimeMillis() + 5;
+        assertEquals(List.of(sample), owner.samples.get("cpu"));
+        assertEquals(List.of(sample), owner.samples.get("memory"));
+        owner.lastSampleMs = System.currentTimeMillis() + 5;
         sampler.run();
         assertEquals(2, heard.size());
     }

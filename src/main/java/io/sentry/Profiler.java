@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /** The owner of the sampling tasks (j_2): its listeners, its sample lists by name, and the last sample's time. */
-public class k_2 {
-    public final List<N_2> h = new ArrayList<>();
-    public final Map<String, List<C0_2>> g = new HashMap<>();
-    public long m;
+public class Profiler {
+    public final List<ProfilerListener> listeners = new ArrayList<>();
+    public final Map<String, List<ProfilerSample>> samples = new HashMap<>();
+    public long lastSampleMs;
 }

@@ -1,7 +1,7 @@
 package io.sentry;
 
 /** One sample taken by a sampling task. */
-public class C0_2 {
+public class ProfilerSample {
     public Object a;
     public Object b;
 }

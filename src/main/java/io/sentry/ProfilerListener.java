@@ -1,8 +1,8 @@
 package io.sentry;
 
 /** A listener of the sampling tasks. */
-public interface N_2 {
+public interface ProfilerListener {
     void b();
 
-    void a(C0_2 sample);
+    void a(ProfilerSample sample);
 }
