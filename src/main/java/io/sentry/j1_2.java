@@ -474,7 +474,7 @@ public class j1_2
 
 	@Override
 	public void onComplete(Task data) {
-		((io.sentry.internal.debugmeta.c_2) this.secondary).g.remove((TaskCompletionSource) this.primary);
+		((io.sentry.internal.debugmeta.c_2) this.secondary).pending.remove((TaskCompletionSource) this.primary);
 	}
 
 	public Cipher createRsaCipher()
@@ -876,7 +876,7 @@ public class j1_2
 		ObjectRef ref = new ObjectRef();
 		Object coroutineSingleton =
 				((io.sentry.internal.debugmeta.c_2) this.primary)
-						.y(
+						.collect(
 								new TransformingCollector(
 										ref,
 										collector,

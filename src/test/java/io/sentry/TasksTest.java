@@ -63,9 +63,9 @@ public class TasksTest {
     public void aCompletedRequestLeavesThePendingMap() {
         c_2 pending = new c_2(null, null, 0, false);
         TaskCompletionSource source = new TaskCompletionSource();
-        pending.g.put(source, "request");
+        pending.pending.put(source, "request");
         new j1_2(20, source, pending).onComplete(succeeded(null));
-        assertTrue(pending.g.isEmpty());
+        assertTrue(pending.pending.isEmpty());
     }
 
     @Test

@@ -13,12 +13,12 @@ import support.ChannelRecord;
 
 /**
  * One class in three roles: the reply of kind 28 to a message of the j1_2 in its first slot; an
- * upstream flow of the Iterable in its first slot (y); and the holder of the pending map g.
+ * upstream flow of the Iterable in its first slot; and the holder of the pending map.
  */
 public final class c_2 implements Reply {
     public final Object first;
     public final Reply reply;
-    public final Map g = new HashMap();
+    public final Map pending = new HashMap();
 
     public c_2(Object first, Reply reply, int kind, boolean flag) {
         this.first = first;
@@ -33,7 +33,7 @@ public final class c_2 implements Reply {
     }
 
     /** Emits each value in order; a suspending emit is handed straight back. */
-    public Object y(FlowCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         for (Object value : (Iterable) first) {
             if (collector.emit(value, continuation) == CoroutineMarkers.COROUTINE_SUSPENDED) {
                 return CoroutineMarkers.COROUTINE_SUSPENDED;
