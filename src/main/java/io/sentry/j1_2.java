@@ -225,11 +225,11 @@ public class j1_2
 	}
 
 	public j1_2(
-			ChannelRecord messenger, SpanFactory codec, DefaultGlyphChecker styleSpanTextAppearancePool)
+			ChannelRecord messenger, SpanFactory spanFactory, DefaultGlyphChecker glyphChecker)
 	{
 		this.type = 7;
 		this.primary = messenger;
-		this.secondary = styleSpanTextAppearancePool;
+		this.secondary = glyphChecker;
 	}
 
 	/**
@@ -280,8 +280,8 @@ public class j1_2
 	/**
 	 * Stores "key=value" strings, which toString for type 5 joins.
 	 */
-	public void addEntry(Object o, String str2) {
-		String item = str2 + "=" + o;
+	public void addEntry(Object value, String name) {
+		String item = name + "=" + value;
 		((ArrayList) this.primary).add(item);
 	}
 
@@ -302,8 +302,8 @@ public class j1_2
 		if (!task.isSuccessful()) {
 			return task;
 		}
-		Bundle resource = (Bundle) task.getResult();
-		if (resource != null && resource.containsKey("google.messenger")) {
+		Bundle result = (Bundle) task.getResult();
+		if (result != null && result.containsKey("google.messenger")) {
 			return rpc.send(request).continueWithTask(RpcExecutors.EXECUTOR, RpcContinuations.DEFAULT);
 		}
 		return task;
@@ -314,8 +314,8 @@ public class j1_2
 	 * "com.example.app.FlutterSecureStoragePluginKey".
 	 */
 	public String getPluginKey() {
-		String content = ((Context) this.secondary).getPackageName();
-		return content + ".FlutterSecureStoragePluginKey";
+		String packageName = ((Context) this.secondary).getPackageName();
+		return packageName + ".FlutterSecureStoragePluginKey";
 	}
 
 	@Override
@@ -473,7 +473,7 @@ public class j1_2
 	}
 
 	@Override
-	public void onComplete(Task data) {
+	public void onComplete(Task task) {
 		((io.sentry.internal.debugmeta.c_2) this.secondary).pending.remove((TaskCompletionSource) this.primary);
 	}
 
@@ -504,17 +504,17 @@ public class j1_2
 			if (sb.get() == null) {
 				sb.set(new StringBuilder());
 			}
-			StringBuilder fontTechnology = (StringBuilder) sb.get();
-			fontTechnology.setLength(0);
+			StringBuilder builder = (StringBuilder) sb.get();
+			builder.setLength(0);
 
 			// Copies chars from start up to end, exclusive; when start >= end the empty string is
 			// checked.
 			while (start < end) {
-				fontTechnology.append(text.charAt(start));
+				builder.append(text.charAt(start));
 				start++;
 			}
 
-			font.hasGlyphState = defaultChecker.paint.hasGlyph(fontTechnology.toString()) ? 2 : 1;
+			font.hasGlyphState = defaultChecker.paint.hasGlyph(builder.toString()) ? 2 : 1;
 		}
 		return font.hasGlyphState == 2;
 	}
@@ -590,9 +590,9 @@ public class j1_2
 	/**
 	 * Types not listed here, including 0, get two empty CopyOnWriteArraySets.
 	 */
-	public j1_2(int variant) {
-		this.type = variant;
-		switch (variant) {
+	public j1_2(int type) {
+		this.type = type;
+		switch (type) {
 			case 6:
 				this.primary = new SparseIntArray();
 				this.secondary = ApiAvailability.INSTANCE;
@@ -663,11 +663,11 @@ public class j1_2
 		switch (type) {
 			case 10:
 				this.secondary = context;
-				String key1 = this.getPluginKey();
-				this.primary = key1;
+				String alias = this.getPluginKey();
+				this.primary = alias;
 				KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
 				keyStore.load(null);
-				if (keyStore.getKey(key1, null) == null) {
+				if (keyStore.getKey(alias, null) == null) {
 					Locale loc = Locale.getDefault();
 					try {
 						// Key generation runs with an English locale; the previous locale is restored afterwards
@@ -691,8 +691,8 @@ public class j1_2
 				// -1 marks that no report has been sent yet, which submitMetric treats as always
 				// due.
 				this.secondary = new AtomicLong(-1L);
-				TelemetryOptions clientKey = new TelemetryOptions("mlkit:vision");
-				this.primary = new TelemetryClient(context, TelemetryClient.API, clientKey, ApiSettings.DEFAULT);
+				TelemetryOptions options = new TelemetryOptions("mlkit:vision");
+				this.primary = new TelemetryClient(context, TelemetryClient.API, options, ApiSettings.DEFAULT);
 				return;
 		}
 	}
@@ -803,19 +803,19 @@ public class j1_2
 		HashMap constructors = (HashMap) this.primary;
 
 		Class clazz = primitiveConstructor.keyClass;
-		PrimitiveIndex primitiveWrapperKey = new PrimitiveIndex(clazz, Primitive.class);
-		if (constructors.containsKey(primitiveWrapperKey)) {
-			PrimitiveConstructor primitiveWrapperValue =
-					(PrimitiveConstructor) constructors.get(primitiveWrapperKey);
-			if (!primitiveWrapperValue.equals(primitiveConstructor)
-					|| !primitiveConstructor.equals(primitiveWrapperValue)) {
+		PrimitiveIndex key = new PrimitiveIndex(clazz, Primitive.class);
+		if (constructors.containsKey(key)) {
+			PrimitiveConstructor existing =
+					(PrimitiveConstructor) constructors.get(key);
+			if (!existing.equals(primitiveConstructor)
+					|| !primitiveConstructor.equals(existing)) {
 				throw new GeneralSecurityException(
 						"Attempt to register non-equal PrimitiveConstructor object for already existing"
 								+ " object of type: "
-								+ primitiveWrapperKey);
+								+ key);
 			}
 		} else {
-			constructors.put(primitiveWrapperKey, primitiveConstructor);
+			constructors.put(key, primitiveConstructor);
 		}
 	}
 
@@ -853,7 +853,7 @@ public class j1_2
 		context.createConfigurationContext(config);
 	}
 
-	public Key unwrapKey(byte[] value) throws Exception {
+	public Key unwrapKey(byte[] wrappedKey) throws Exception {
 		KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
 		keyStore.load(null);
 		String alias = (String) this.primary;
@@ -865,10 +865,10 @@ public class j1_2
 			throw new Exception("Not an instance of a PrivateKey");
 		}
 		PrivateKey privateKey = (PrivateKey) key;
-		Cipher cipher3 = this.createRsaCipher();
+		Cipher cipher = this.createRsaCipher();
 		AlgorithmParameterSpec spec = this.getParameterSpec();
-		cipher3.init(Cipher.UNWRAP_MODE, privateKey, spec);
-		return cipher3.unwrap(value, "AES", Cipher.SECRET_KEY);
+		cipher.init(Cipher.UNWRAP_MODE, privateKey, spec);
+		return cipher.unwrap(wrappedKey, "AES", Cipher.SECRET_KEY);
 	}
 
 	@Override
@@ -899,14 +899,14 @@ public class j1_2
 
 		// Sends at most one report every 30 minutes
 		if (atomicLong.get() == -1 || time - atomicLong.get() > TimeUnit.MINUTES.toMillis(30)) {
-			TelemetryData input =
+			TelemetryData data =
 					new TelemetryData(
 							0,
 							Arrays.asList(
 									new MethodInvocation(24335, statusCode, 0, startTimeMillis, endTimeMillis, null, null, 0, -1)));
-			TaskImpl submit = ((TelemetryClient) this.primary).log(input);
+			TaskImpl task = ((TelemetryClient) this.primary).log(data);
 			MetricSuccessListener successListener = new MetricSuccessListener(this, time);
-			submit.addOnSuccessListener(TaskExecutors.DEFAULT, successListener);
+			task.addOnSuccessListener(TaskExecutors.DEFAULT, successListener);
 		}
 	}
 }
