@@ -4,5 +4,5 @@ package io.sentry;
 public interface ProfilerListener {
     void b();
 
-    void a(ProfilerSample sample);
+    void collect(ProfilerSample sample);
 }

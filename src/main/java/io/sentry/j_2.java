@@ -41,7 +41,7 @@ public final class j_2 extends TimerTask
                     Iterator iter2 = profiler.listeners.iterator();
                     while (iter2.hasNext()) {
                         ProfilerListener listener = (ProfilerListener) iter2.next();
-                        listener.a(sample);
+                        listener.collect(sample);
                     }
 
                     // The same sample object is appended to every list, so a change to it shows in

@@ -19,7 +19,7 @@ public class SamplingTest {
                 }
 
                 @Override
-                public void a(ProfilerSample sample) {
+                public void collect(ProfilerSample sample) {
                     heard.add(sample);
                 }
             });
